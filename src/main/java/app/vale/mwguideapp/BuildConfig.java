@@ -1,0 +1,5 @@
+package app.vale.mwguideapp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
