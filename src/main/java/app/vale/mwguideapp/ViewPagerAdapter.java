@@ -31,7 +31,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter
 		{
 			case 0:
 			{
-				fragment = new MainSectionFragment();
+				fragment = new GuideSectionFragment();
 
 				break;
 			}
