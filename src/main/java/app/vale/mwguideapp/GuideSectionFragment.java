@@ -77,10 +77,11 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 
 			float leftOverGold = gold;
 
-			// Each pass buys one building of the type whose worth is strictly lowest.
+			// Each pass buys one building of the type whose worth is lowest; a tie goes to the first in
+			// the order farm, pen, storage.
 			while ( leftOverGold > 0 )
 			{
-				if ( farmWorth < penWorth && farmWorth < storageWorth )
+				if ( farmWorth <= penWorth && farmWorth <= storageWorth )
 				{
 					// The price is subtracted before the check, so a purchase the gold cannot
 					// fully cover is not counted.
@@ -97,7 +98,7 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 
 					counterFarm++;
 				}
-				else if ( penWorth < farmWorth && penWorth < storageWorth )
+				else if ( penWorth < farmWorth && penWorth <= storageWorth )
 				{
 					leftOverGold -= penPrice;
 					if ( leftOverGold < 0 )
