@@ -77,6 +77,7 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 		
 		listOfBosses_adp = ArrayAdapter.createFromResource(rootView.getContext(), R.array.listOfBosses, android.R.layout.simple_spinner_item);
 		listOfBosses_adp.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+		spn_listOfBosses.setAdapter(listOfBosses_adp);
 		
 		
 		
@@ -220,12 +221,13 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 	
 	/**
 	 * Same as calculateMinStamina, but at −20% per point. With the same numbers each point gives
-	 * 40, and 13 points make 520, so the result is 13.
+	 * 40, and 13 points make 520, so the result is 13. If the cap is never passed within stamina,
+	 * the worst case spends all of it, so the result is stamina.
 	 */
 	public int calculateMaxStamina (long stamina, double dmgToGoldRate, long attack) {
 		
 		totalMaxAttack = 0;
-		maxStamina = 0;
+		maxStamina = (int) stamina;
 		
 		for(int j=1; j<=stamina; j++) {
 			
