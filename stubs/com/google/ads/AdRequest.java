@@ -7,9 +7,9 @@ package com.google.ads;
 public class AdRequest
 {
 
+	/** Why a request failed; this stand-in never fails, so it names no reason. */
 	public enum ErrorCode
 	{
-		INVALID_REQUEST, NO_FILL, NETWORK_ERROR, INTERNAL_ERROR
 	}
 
 }
