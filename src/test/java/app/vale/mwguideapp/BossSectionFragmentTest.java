@@ -70,7 +70,6 @@ public class BossSectionFragmentTest
 	@Test
 	public void emptyAttackAsksForTheFieldsAndClearEmptiesThePage()
 	{
-		results( "1000", "10" );
 		assertEquals( "Please make sure you have filled in the fields above.",
 				results( "", "10" ).split( "\\|" )[0] );
 

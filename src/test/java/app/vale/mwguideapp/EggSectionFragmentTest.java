@@ -44,7 +44,8 @@ public class EggSectionFragmentTest
 		int sum = 0;
 		for ( int id : COUNTS )
 		{
-			sum += Integer.parseInt( ((TextView) activity.findViewById( id )).getText().toString().split( " " )[0] );
+			String shown = ((TextView) activity.findViewById( id )).getText().toString();
+			sum += Integer.parseInt( shown.split( " " )[0] );
 		}
 		return sum;
 	}

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +43,7 @@ public class MainActivityTest
 			pager.setCurrentItem( i, false );
 			shadowOf( Looper.getMainLooper() ).idle();
 			assertEquals( pages[i], ((ViewPagerAdapter) pager.getAdapter()).getItem( i ).getClass() );
-			View button = pager.findViewById( buttons[i] );
-			assertNotNull( "page " + i + " inflated", button );
+			assertNotNull( "page " + i + " inflated", pager.findViewById( buttons[i] ) );
 		}
 	}
 
