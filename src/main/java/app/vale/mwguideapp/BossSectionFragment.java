@@ -153,8 +153,9 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 					long minimumAttack = calculateMinStamina(stamina, dmgToGoldRate, attack);
 					long maximumAttack = calculateMaxStamina(stamina, dmgToGoldRate, attack);
 					
-					txt_resultsHeading.setText("The gold you will earn is");
-					txt_resultsGold.setText(secondOutput);
+					// Only the higher estimate is capped; the lower one still bounds the range.
+					txt_resultsHeading.setText("The gold you will earn is in between");
+					txt_resultsGold.setText(myFormatter.format(lowerFinalResultsGold) + " to " + secondOutput);
 					txt_resultsStaminaHeading.setText("Stamina used");
 					txt_resultsStamina.setText(Long.toString(minimumAttack) + " to " + Long.toString(maximumAttack));
 				} else {

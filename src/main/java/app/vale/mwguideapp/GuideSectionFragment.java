@@ -49,15 +49,22 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 		EditText edt_gold = (EditText) getActivity()
 				.findViewById( R.id.edt_goldGuide );
 
-		// Every field must hold a number; Float.parseFloat throws NumberFormatException on empty
-		// or non-numeric text.
-		final float level = Float.parseFloat( edt_level.getText().toString() );
-		final float farm = Float.parseFloat( edt_no1.getText().toString() );
-		final float pen = Float.parseFloat( edt_no2.getText().toString() );
-		final float storage = Float.parseFloat(edt_no3.getText().toString() );
-		final float gold = Float.parseFloat( edt_gold.getText().toString() );
+		// Every field must hold a number; on empty or non-numeric text Float.parseFloat throws
+		// NumberFormatException, and the fields are left as typed.
+		try
+		{
+			final float level = Float.parseFloat( edt_level.getText().toString() );
+			final float farm = Float.parseFloat( edt_no1.getText().toString() );
+			final float pen = Float.parseFloat( edt_no2.getText().toString() );
+			final float storage = Float.parseFloat(edt_no3.getText().toString() );
+			final float gold = Float.parseFloat( edt_gold.getText().toString() );
 
-		levelOfBuilding( level, gold, farm, pen, storage );
+			levelOfBuilding( level, gold, farm, pen, storage );
+		}
+		catch ( NumberFormatException e )
+		{
+			// nothing to compute
+		}
 	}
 
 	public void levelOfBuilding(float level, float gold, float farm,

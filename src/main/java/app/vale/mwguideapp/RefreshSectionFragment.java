@@ -124,9 +124,9 @@ public class RefreshSectionFragment extends SherlockFragment implements
 					staminaOrEnergy = Integer.parseInt( edt_staminaOrEnergy
 							.getText().toString() );
 
-					// total refresh time in minutes
-					minutesLeft = staminaOrEnergy
-							* (minutesTotalRefresh / 60d);
+					// total refresh time in whole minutes, so the remainder below never shows as 60
+					minutesLeft = Math.round( staminaOrEnergy
+							* (minutesTotalRefresh / 60d) );
 
 					// split into whole hours and remaining minutes
 					minutesTotalRefresh = minutesLeft % 60d;
@@ -169,9 +169,9 @@ public class RefreshSectionFragment extends SherlockFragment implements
 					staminaOrEnergy = Integer.parseInt( edt_staminaOrEnergy
 							.getText().toString() );
 
-					// total refresh time in minutes, halved for energy
-					minutesLeft = staminaOrEnergy
-							* (minutesTotalRefresh / 60d) / 2d;
+					// total refresh time in whole minutes, halved for energy
+					minutesLeft = Math.round( staminaOrEnergy
+							* (minutesTotalRefresh / 60d) / 2d );
 
 					// split into whole hours and remaining minutes
 					minutesTotalRefresh = minutesLeft % 60d;

@@ -63,8 +63,10 @@ public class BossSectionFragmentTest
 	{
 		// Both estimates pass the cap.
 		assertEquals( "The gold you will earn is|$500|Stamina used|9 to 13", results( "1000", "20" ) );
-		// Only the high estimate passes it: the worst case spends all the stamina.
-		assertEquals( "The gold you will earn is|$500|Stamina used|9 to 10", results( "1000", "10" ) );
+		// Only the high estimate passes it: the low one still shows, and the worst case spends all
+		// the stamina.
+		assertEquals( "The gold you will earn is in between|$400 to $500|Stamina used|9 to 10",
+				results( "1000", "10" ) );
 	}
 
 	@Test

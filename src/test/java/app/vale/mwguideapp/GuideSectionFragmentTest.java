@@ -48,9 +48,12 @@ public class GuideSectionFragmentTest
 	}
 
 	@Test
-	public void levelSevenLeavesTheFieldsAsTyped()
+	public void levelSevenOrAnEmptyFieldLeavesTheFieldsAsTyped()
 	{
 		submit( "7", "1000", "2", "3", "4" );
+		assertEquals( "2 3 4", counts() );
+
+		submit( "3", "", "2", "3", "4" );
 		assertEquals( "2 3 4", counts() );
 	}
 
