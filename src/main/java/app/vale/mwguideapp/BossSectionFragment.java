@@ -27,15 +27,15 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 	Button btn_results;
 	
 	List<String> listOfBosses;
-	int bossName;
+	int selectedBoss;
 	ArrayAdapter<CharSequence> listOfBosses_adp;
 	
 	List<String> arrayRate;
 	double dmgToGoldRate;
 	long bossMaxGold;
 	
-	long totalMinAttack;
-	long totalMaxAttack;
+	long totalHigherGold;
+	long totalLowerGold;
 	int minStamina;
 	int maxStamina;
 	
@@ -60,7 +60,7 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 				// The spinner position is used directly as an index into the bossGoldRate and
 				// bossMaxGold arrays, so those arrays must list bosses in the same order as
 				// listOfBosses.
-				bossName = position;
+				selectedBoss = position;
 				
 			}
 
@@ -114,19 +114,17 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 				
 				String[] string_bossGoldRate = getResources().getStringArray(R.array.bossGoldRate);
 				// The rate is a percentage. It is divided by 100 before use.
-				dmgToGoldRate = Double.parseDouble(string_bossGoldRate[bossName]);
+				dmgToGoldRate = Double.parseDouble(string_bossGoldRate[selectedBoss]);
 				
 				String[] string_bossMaxGold = getResources().getStringArray(R.array.bossMaxGold);
-				bossMaxGold = Long.parseLong(string_bossMaxGold[bossName]);
+				bossMaxGold = Long.parseLong(string_bossMaxGold[selectedBoss]);
 				
 				// With attack 1000, stamina 10 and rate 5, the base is 10000 × 0.05 = 500. The
 				// lower estimate is 400 (×0.8) and the higher is 600 (×1.2). The cast truncates
 				// toward zero.
 				long lowerFinalResultsGold = (long) ((attack * stamina) * (dmgToGoldRate/100) * 0.8);
-				lowerFinalResultsGold = (long) Math.ceil(lowerFinalResultsGold);
 				
 				long higherFinalResultsGold = (long) ((attack * stamina) * (dmgToGoldRate/100) * 1.2);
-				higherFinalResultsGold = (long) Math.ceil(higherFinalResultsGold);
 				
 				// For non-negative inputs the lower estimate never exceeds the higher one. So this
 				// branch means even the worst case reaches the cap, and only the cap is shown.
@@ -137,27 +135,27 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 					String onlyOutput = myFormatter.format(bossMaxGold);
 					// The min stamina uses the +20% per-point gold, so it reaches the cap soonest.
 					// The max stamina uses −20%, so it reaches the cap last.
-					long minimumAttack = calculateMinStamina(stamina, dmgToGoldRate, attack);
-					long maximumAttack = calculateMaxStamina(stamina, dmgToGoldRate, attack);
+					long minimumStamina = calculateMinStamina(stamina, dmgToGoldRate, attack);
+					long maximumStamina = calculateMaxStamina(stamina, dmgToGoldRate, attack);
 					
 					txt_resultsHeading.setText("The gold you will earn is");
 					txt_resultsGold.setText(onlyOutput);
 					txt_resultsStaminaHeading.setText("Stamina used");
-					txt_resultsStamina.setText(Long.toString(minimumAttack) + " to " + Long.toString(maximumAttack));
+					txt_resultsStamina.setText(Long.toString(minimumStamina) + " to " + Long.toString(maximumStamina));
 				} else if (higherFinalResultsGold>bossMaxGold) {
 					higherFinalResultsGold = bossMaxGold;
 					
 					DecimalFormat myFormatter = new DecimalFormat("$###,###,###");
 					
 					String secondOutput = myFormatter.format(higherFinalResultsGold);
-					long minimumAttack = calculateMinStamina(stamina, dmgToGoldRate, attack);
-					long maximumAttack = calculateMaxStamina(stamina, dmgToGoldRate, attack);
+					long minimumStamina = calculateMinStamina(stamina, dmgToGoldRate, attack);
+					long maximumStamina = calculateMaxStamina(stamina, dmgToGoldRate, attack);
 					
 					// Only the higher estimate is capped; the lower one still bounds the range.
 					txt_resultsHeading.setText("The gold you will earn is in between");
 					txt_resultsGold.setText(myFormatter.format(lowerFinalResultsGold) + " to " + secondOutput);
 					txt_resultsStaminaHeading.setText("Stamina used");
-					txt_resultsStamina.setText(Long.toString(minimumAttack) + " to " + Long.toString(maximumAttack));
+					txt_resultsStamina.setText(Long.toString(minimumStamina) + " to " + Long.toString(maximumStamina));
 				} else {
 
 					// Neither estimate reaches the cap, so the full range is shown and all stamina
@@ -201,15 +199,15 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 	public int calculateMinStamina (long stamina, double dmgToGoldRate, long attack) {
 		
 		// The fields are reset so that repeated clicks do not carry totals over.
-		totalMinAttack = 0;
+		totalHigherGold = 0;
 		minStamina = 0;
 		
 		for(int i=1; i<=stamina; i++) {
 			
-			long minAttack = (long) ((attack * (dmgToGoldRate/100)) * 1.2);
-			totalMinAttack += minAttack;
+			long goldPerStamina = (long) ((attack * (dmgToGoldRate/100)) * 1.2);
+			totalHigherGold += goldPerStamina;
 			
-			if(totalMinAttack>bossMaxGold) {
+			if(totalHigherGold>bossMaxGold) {
 				minStamina = i;
 				break;
 			}
@@ -227,14 +225,14 @@ public class BossSectionFragment extends SherlockFragment implements View.OnClic
 	 */
 	public int calculateMaxStamina (long stamina, double dmgToGoldRate, long attack) {
 		
-		totalMaxAttack = 0;
+		totalLowerGold = 0;
 		maxStamina = (int) stamina;
 		
 		for(int j=1; j<=stamina; j++) {
 			
-			long maxAttack = (long) ((attack * (dmgToGoldRate/100)) * 0.8);
-			totalMaxAttack += maxAttack;
-			if(totalMaxAttack>bossMaxGold) {
+			long goldPerStamina = (long) ((attack * (dmgToGoldRate/100)) * 0.8);
+			totalLowerGold += goldPerStamina;
+			if(totalLowerGold>bossMaxGold) {
 				maxStamina = j;
 				break;
 
