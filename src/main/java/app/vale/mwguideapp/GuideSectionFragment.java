@@ -26,9 +26,9 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 	{
 
 		View rootView = inflater.inflate( R.layout.fragment_guide, container, false );
-		Button btn_submitDungeon = (Button) rootView
+		Button btn_submitGuide = (Button) rootView
 				.findViewById( R.id.btn_submitGuide );
-		btn_submitDungeon.setOnClickListener( this );
+		btn_submitGuide.setOnClickListener( this );
 
 		return rootView;
 	}
@@ -101,7 +101,7 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 					farm++;
 					// The next price follows from the new amount owned, e.g. after the 3rd farm it
 					// becomes 40 + 4 * 3 = 52.
-					farmPrice = getFarmWorth( farm );
+					farmPrice = getFarmPrice( farm );
 
 					counterFarm++;
 				}
@@ -114,7 +114,7 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 					}
 
 					pen++;
-					penPrice = getPenWorth( pen );
+					penPrice = getPenPrice( pen );
 
 					counterPen++;
 				}
@@ -127,7 +127,7 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 					}
 
 					storage++;
-					storagePrice = getStorageWorth( storage );
+					storagePrice = getStoragePrice( storage );
 
 					counterStorage++;
 				}
@@ -152,16 +152,16 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 
 	}
 
-	public float getFarmWorth(float currentAmount)
+	public float getFarmPrice(float currentAmount)
 	{
-		float finalPrice = 0f, buildingNum = currentAmount;
+		float finalPrice;
 		float price = 40f;
 		float increaseNo = 4;
 
 		// Any amount of zero or less gives the base price; each building owned adds a fixed step.
-		if ( buildingNum > 0 )
+		if ( currentAmount > 0 )
 		{
-			finalPrice = price + increaseNo * buildingNum;
+			finalPrice = price + increaseNo * currentAmount;
 
 		}
 		else
@@ -172,15 +172,15 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 		return finalPrice;
 	}
 
-	public float getPenWorth(float currentAmount)
+	public float getPenPrice(float currentAmount)
 	{
-		float finalPrice = 0f, buildingNum = currentAmount;
+		float finalPrice;
 		float price = 200f;
 		float increaseNo = 20;
 
-		if ( buildingNum > 0 )
+		if ( currentAmount > 0 )
 		{
-			finalPrice = price + increaseNo * buildingNum;
+			finalPrice = price + increaseNo * currentAmount;
 
 		}
 		else
@@ -191,15 +191,15 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 		return finalPrice;
 	}
 
-	public float getStorageWorth(float currentAmount)
+	public float getStoragePrice(float currentAmount)
 	{
-		float finalPrice = 0f, buildingNum = currentAmount;
+		float finalPrice;
 		float price = 400f;
 		float increaseNo = 40;
 
-		if ( buildingNum > 0 )
+		if ( currentAmount > 0 )
 		{
-			finalPrice = price + increaseNo * buildingNum;
+			finalPrice = price + increaseNo * currentAmount;
 
 		}
 		else
@@ -258,26 +258,22 @@ public class GuideSectionFragment extends SherlockFragment implements View.OnCli
 	}// end of method
 
 	/**
-	 * Same rule as the three get...Worth methods: startingPrice + costIncrease * amount, or
+	 * Same rule as the three get...Price methods: startingPrice + costIncrease * amount, or
 	 * startingPrice when the amount is 0 or less.
 	 */
 	public float calculatePrice(float buildingAmount, float startingPrice,
 			float costIncrease)
 	{
-		float finalPrice = 0f, building = buildingAmount;
-		float basePrice = startingPrice;
-		float increase = costIncrease;
+		float finalPrice;
 
-		
-
-		if ( building > 0 )
+		if ( buildingAmount > 0 )
 		{
-			finalPrice = basePrice + increase * building;
+			finalPrice = startingPrice + costIncrease * buildingAmount;
 
 		}
 		else
 		{
-			finalPrice = basePrice;
+			finalPrice = startingPrice;
 		}
 
 		return finalPrice;
