@@ -64,11 +64,11 @@ public class RefreshSectionFragment extends SherlockFragment implements
 			// Registering here means that after the first click, changing the radio choice
 			// recalculates at once.
 			radioGroup.setOnCheckedChangeListener( this );
-			int checkTest = radioGroup.getCheckedRadioButtonId();
+			int checkedId = radioGroup.getCheckedRadioButtonId();
 			
 
 			// With no button checked the id is -1, no case matches and nothing is shown.
-			onCheckedChanged( radioGroup, checkTest );
+			onCheckedChanged( radioGroup, checkedId );
 
 			break;
 		}
@@ -138,8 +138,7 @@ public class RefreshSectionFragment extends SherlockFragment implements
 
 
 					txt_resultsHeading.setText( "You will get full stamina/energy in:" );
-					txt_results.setText( String
-							.valueOf( String.format( "%.0f", hoursTotalRefresh ) )
+					txt_results.setText( String.format( "%.0f", hoursTotalRefresh )
 							+ " hour/s and "
 							+ String.format( "%.0f", minutesTotalRefresh )
 							+ " minute/s" );
@@ -182,8 +181,7 @@ public class RefreshSectionFragment extends SherlockFragment implements
 					
 					 
 					 txt_resultsHeading.setText( "You will get full stamina/energy in:" );
-					 txt_results.setText( String
-							.valueOf( String.format( "%.0f", hoursTotalRefresh ) )
+					 txt_results.setText( String.format( "%.0f", hoursTotalRefresh )
 							+ " hour/s and "
 							+ String.format( "%.0f", minutesTotalRefresh )
 							+ " minute/s" );
