@@ -31,7 +31,7 @@ public class EggSectionFragment extends SherlockFragment implements View.OnClick
 	/**
 	 * Spinner position 0–4 selects the rank ladder used in onClick.
 	 */
-	int listOfLevels;
+	int selectedLevel;
 	TextView txt_resultUncommonEgg;
 	TextView txt_resultRareEgg;
 	TextView txt_resultEpicEgg;
@@ -43,10 +43,10 @@ public class EggSectionFragment extends SherlockFragment implements View.OnClick
 	TextView txt_resultSGodEgg;
 	
 	/**
-	 * checkerForAds stops a second ad request for the lifetime of this fragment instance.
+	 * adRequested stops a second ad request for the lifetime of this fragment instance.
 	 */
 	int counterForAds = 0;
-	boolean checkerForAds = false;
+	boolean adRequested = false;
 	
 	private InterstitialAd interstitial;
 	
@@ -65,7 +65,7 @@ public class EggSectionFragment extends SherlockFragment implements View.OnClick
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view,
 					int position, long id) {
-				listOfLevels = position;
+				selectedLevel = position;
 				
 			}
 
@@ -139,7 +139,7 @@ public class EggSectionFragment extends SherlockFragment implements View.OnClick
 			
 			// Each level shifts the same four-rank ladder up by one rank. Rank names must match
 			// the strings counted in setTextforTextView exactly.
-			switch (listOfLevels) {
+			switch (selectedLevel) {
 			case 0:
 				if(jackpotNumber >=1 && jackpotNumber <= 70) {
 					txt_resultEgg.setText("Uncommon");
@@ -218,12 +218,12 @@ public class EggSectionFragment extends SherlockFragment implements View.OnClick
 			
 			// The counter is checked before it is incremented, so it reads 10 on the 11th draw.
 			// The ad is requested once and shown from onReceiveAd.
-			if(counterForAds==10 && checkerForAds==false) {
+			if(counterForAds==10 && !adRequested) {
 				interstitial = new InterstitialAd(getActivity(), "YOUR_AD_UNIT_ID");
 				AdRequest adRequest = new AdRequest();
 				interstitial.loadAd(adRequest);
 				interstitial.setAdListener(this);
-				checkerForAds = true;
+				adRequested = true;
 				counterForAds = 0;
 			} 
 			
