@@ -26,7 +26,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter
 	{
 		SherlockFragment fragment;
 
-		// Case order sets the page order: main, boss, refresh, egg.
+		// Case order sets the page order: guide, boss, refresh, egg.
 		switch ( i )
 		{
 			case 0:
